@@ -1,0 +1,5 @@
+// Minecraft stand-in for Item.
+package net.minecraft;
+
+public class class_1792 {
+}

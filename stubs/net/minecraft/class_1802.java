@@ -1,0 +1,9 @@
+// Minecraft stand-in for Items.
+package net.minecraft;
+
+public final class class_1802 {
+    public static final class_1792 field_8162 = new class_1792();
+
+    private class_1802() {
+    }
+}
