@@ -36,15 +36,15 @@ public class PrismaticWandClipboardRuntimeTest {
 
     @Test
     public void copyKeepsBreakableBlocksAtTheirOffsetsFromMinWithTheirCost() {
-        class_1792 seeds = new class_1792();
+        class_1792 kelpItem = new class_1792();
         class_1792 bucket = new class_1792();
         // No item form, water source
-        class_2680 kelp = new class_2680(new class_2248(class_1802.field_8162, 0, List.of(new class_1799(seeds, 2))), false, new class_3610(new class_3611("minecraft:water", bucket), true));
+        class_2680 kelp = new class_2680(new class_2248(class_1802.field_8162, 0, List.of(new class_1799(kelpItem, 2))), false, new class_3610(new class_3611("minecraft:water", bucket), true));
         world.method_8501(new class_2338(0, 0, 0), kelp);
         world.method_8501(new class_2338(1, 0, 0), stone);
         world.method_8501(new class_2338(2, 0, 0), new class_2680(new class_2248(new class_1792(), -1, List.of()), false, new class_3610(null, false)));
         assertEquals(List.of(
-                new ClipboardBlock(1, 2, 3, class_2248.method_9507(kelp), "minecraft:water", List.of(new ClipboardMaterial(seeds, 2), new ClipboardMaterial(bucket, 1)), null),
+                new ClipboardBlock(1, 2, 3, class_2248.method_9507(kelp), "minecraft:water", List.of(new ClipboardMaterial(kelpItem, 2), new ClipboardMaterial(bucket, 1)), null),
                 new ClipboardBlock(2, 2, 3, class_2248.method_9507(stone), "", List.of(new ClipboardMaterial(stoneItem, 1)), null)
         ), copy(world, 2));
         class_1937 plain = new class_1937();
